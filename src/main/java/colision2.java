@@ -81,8 +81,7 @@ public class colision2
 
 	/**
 	 * Box-only test that never reads the masks, with B treated as 5 px lower than by. The x test
-	 * needs one of B's edges inside A's span, and the y test needs A's top or bottom inside B's
-	 * span.
+	 * needs the two x spans to overlap, and the y test needs A's top or bottom inside B's span.
 	 */
 	boolean entrerapido(int ax, int ay, int bx, int by, boolean[] A, boolean[] B, int ancho_A, int ancho_B, int alto_A, int alto_B)
 	{
@@ -111,7 +110,7 @@ public class colision2
 		a2x=ax;
 		ay2=ay;
 		//los x tienen que estar entre cualquier dos coord x
-		if ( ((a1x<=bx)&&(bx<=a1x+ancho_A)) || ( (a1x<=bx+ancho_B)&&(bx+ancho_B<=a1x+ancho_A)))
+		if ( ((a1x<=bx)&&(bx<=a1x+ancho_A)) || ( (a1x<=bx+ancho_B)&&(bx+ancho_B<=a1x+ancho_A)) || ((bx<=a1x)&&(a1x<=bx+ancho_B)))
 			colisiona1=true;
 
 		if (colisiona1)

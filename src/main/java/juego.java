@@ -1290,12 +1290,12 @@ public class juego extends Panel {
 	}
 
 	/**
-	 * Sends dato to four fixed hosts on the given port, each in its own try so one failing host
-	 * does not stop the others. All errors are dropped.
+	 * Sends dato to the four hosts set by destino1 to destino4 on the given port, each in its own
+	 * try so one failing host does not stop the others. All errors are dropped.
 	 */
 	public void enviardatos(int puerto){
 		try {
-			String destino = "203.0.113.1";
+			String destino = System.getProperty("destino1", "203.0.113.1");
 			String texto = dato;
 			// Convierte a array de bytes.
 			byte[] mensaje = texto.getBytes();
@@ -1310,7 +1310,7 @@ public class juego extends Panel {
 		}catch(Exception ex) {
 		}
 		try {
-			String destino = "203.0.113.2";
+			String destino = System.getProperty("destino2", "203.0.113.2");
 			String texto = dato;
 			// Convierte a array de bytes.
 			byte[] mensaje = texto.getBytes();
@@ -1325,7 +1325,7 @@ public class juego extends Panel {
 		}catch(Exception ex) {
 		}
 		try {
-			String destino = "203.0.113.3";
+			String destino = System.getProperty("destino3", "203.0.113.3");
 			String texto = dato;
 			// Convierte a array de bytes.
 			byte[] mensaje = texto.getBytes();
@@ -1340,7 +1340,7 @@ public class juego extends Panel {
 		}catch(Exception ex) {
 		}
 		try {
-			String destino = "203.0.113.4";
+			String destino = System.getProperty("destino4", "203.0.113.4");
 			String texto = dato;
 			// Convierte a array de bytes.
 			byte[] mensaje = texto.getBytes();
@@ -1393,7 +1393,7 @@ public class juego extends Panel {
 		// stamps its shape into slot 11.
 		modificamap(11, mapa);
 
-		numerodejugadores=1;
+		numerodejugadores=Integer.getInteger("jugadores",1);
 		numeroescaleras=1;
 
 		numerorecuadros=1;

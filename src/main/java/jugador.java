@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 public class jugador extends Thread implements KeyListener{
 int x=550;
 int y=450;
-    Animation anim; 
+    Animation anim=new Animation();
     int sentido=1;
     
     int ax1=0;

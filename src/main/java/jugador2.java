@@ -1,7 +1,7 @@
 public class jugador2 extends Thread {
 int x=550;
 int y=450;
-    Animation anim; 
+    Animation anim=new Animation();
    static int sentido=1;
     
     int ax1=0;
