@@ -1,5 +1,10 @@
 import java.awt.Robot;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /**
  * Arranca el juego por el mismo camino que juego.run (pantalla, inicializa, loadImages,
@@ -27,7 +32,11 @@ class Partida {
 	}
 
 	static boolean espera(BooleanSupplier condicion) {
-		long fin=System.currentTimeMillis()+5000;
+		return espera(condicion,5000);
+	}
+
+	static boolean espera(BooleanSupplier condicion,long ms) {
+		long fin=System.currentTimeMillis()+ms;
 		while(!condicion.getAsBoolean()) {
 			if(System.currentTimeMillis()>fin) {
 				return false;
@@ -48,5 +57,23 @@ class Partida {
 		robot.keyPress(tecla);
 		duerme(30);
 		robot.keyRelease(tecla);
+	}
+
+	/**
+	 * Arranca el juego como dice el README, en un proceso aparte cuya carpeta de trabajo es una
+	 * copia de images/ con el fase1.txt dado. La salida y los errores van al fichero salida.
+	 */
+	static Process lanza(String fase1,File salida) throws Exception {
+		Path carpeta=Files.createTempDirectory("juego");
+		try (Stream<Path> ficheros=Files.walk(Paths.get("images"))) {
+			for(Path f : (Iterable<Path>)ficheros::iterator) {
+				Files.copy(f, carpeta.resolve(f.toString()));
+			}
+		}
+		Files.writeString(carpeta.resolve("images/fase1.txt"), fase1);
+		String java=Paths.get(System.getProperty("java.home"),"bin","java").toString();
+		return new ProcessBuilder(java,"-Ddestino1=127.0.0.1","-Ddestino2=127.0.0.1","-Ddestino3=127.0.0.1",
+				"-Ddestino4=127.0.0.1","-cp",new File("target/classes").getAbsolutePath(),"juego")
+				.directory(carpeta.toFile()).redirectErrorStream(true).redirectOutput(salida).start();
 	}
 }
