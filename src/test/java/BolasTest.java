@@ -31,6 +31,7 @@ public class BolasTest {
 		assertEquals(2, bola.tipo);
 		assertEquals(2, juego.nuevo8[1].tipo);
 		assertEquals(3, juego.nuevo8[1].mapa);
+		assertTrue(juego.nuevo8[1].isAlive());
 		assertFalse(juego.muerteplayer1);
 		// La mas pequena (tipo 0) no se parte: desaparece.
 		juego.nuevo8[1].visible=false;
@@ -48,6 +49,7 @@ public class BolasTest {
 		assertEquals(0, rombo.tipo);
 		assertEquals(9, rombo.mapa);
 		assertEquals(0, juego.nuevo12[1].tipo);
+		assertTrue(juego.nuevo12[1].isAlive());
 		juego.nuevo12[1].visible=false;
 		rombo.a=0;
 		rombo.b=0;
