@@ -19,12 +19,14 @@ public class SiguienteTest {
 			socket.setSoTimeout(15000);
 			byte[] buffer=new byte[4096];
 			String estado;
+			long fin=System.currentTimeMillis()+15000;
 			// El estado del nivel 2 trae su bola de tipo 4 (fase2.txt).
 			do {
 				DatagramPacket paquete=new DatagramPacket(buffer, buffer.length);
 				socket.receive(paquete);
 				estado=new String(buffer,0,paquete.getLength());
-			} while(!estado.startsWith("P00114"));
+			} while(!estado.startsWith("P00114") && System.currentTimeMillis()<fin);
+			assertTrue(estado.startsWith("P00114"));
 		} finally {
 			juego.destroyForcibly().waitFor();
 		}
