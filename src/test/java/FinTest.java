@@ -14,7 +14,11 @@ public class FinTest {
 		String fase="l\n0\ne\n0\nb\n1\nb\n150\n400\n0\n4\n8\n8\n0\n5\nr\n0\no\n99\n";
 		File salida=File.createTempFile("fin",".txt");
 		Process juego=Partida.lanza(fase,salida);
-		assertTrue(juego.waitFor(30,TimeUnit.SECONDS));
+		try {
+			assertTrue(juego.waitFor(30,TimeUnit.SECONDS));
+		} finally {
+			juego.destroyForcibly().waitFor();
+		}
 		assertEquals(0, juego.exitValue());
 		assertTrue(Files.readAllLines(salida.toPath()).contains("Fin"));
 	}
