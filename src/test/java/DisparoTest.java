@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.Robot;
 import java.awt.event.KeyEvent;
 
 import org.junit.BeforeClass;
@@ -67,7 +68,10 @@ public class DisparoTest {
 		// 5: va con el jugador, y W salta.
 		Partida.pulsa(KeyEvent.VK_O);
 		assertTrue(Partida.espera(() -> juego.disparonormal.tipo==5 && juego.disparonormal.x==p.x+10));
-		Partida.pulsa(KeyEvent.VK_W);
-		assertTrue(Partida.espera(() -> p.y<440));
+		Robot robot=new Robot();
+		robot.keyPress(KeyEvent.VK_W);
+		boolean salta=Partida.espera(() -> p.y<440);
+		robot.keyRelease(KeyEvent.VK_W);
+		assertTrue(salta);
 	}
 }
