@@ -106,10 +106,13 @@ public class bolassuper extends Thread
 						dy=-4;
 					}
 					// The constructor increments contadorbolassuper, so after it returns the new
-					// ball sits at contadorbolassuper-1. The twin uses the already shifted
-					// x+5,y+5, so it starts 10 px from the hit point.
-					juego.nuevo8[juego.contadorbolassuper]=new bolassuper(x+5,y+5,-3,-4,alturamax,alturamax2,tipo,mapa);
-					juego.nuevo8[juego.contadorbolassuper-1].start();
+					// ball sits at contadorbolassuper-1 only while no other ball splits at once;
+					// the lock on nuevo8 lets one split at a time. The twin uses the already
+					// shifted x+5,y+5, so it starts 10 px from the hit point.
+					synchronized (juego.nuevo8){
+						juego.nuevo8[juego.contadorbolassuper]=new bolassuper(x+5,y+5,-3,-4,alturamax,alturamax2,tipo,mapa);
+						juego.nuevo8[juego.contadorbolassuper-1].start();
+					}
 				}else{
 					visible=false;
 				}

@@ -82,10 +82,13 @@ tipo-=4;mapa++;
 				anim.addFrame(juego.rombo[t], 400);
 				t++;
 				// The constructor increments contadorromboextra, so index contadorromboextra-1 is
-				// the rhombus just created. It has to be started here because the constructor does
-				// not start it.
+				// the rhombus just created only while no other rhombus splits at once; the lock on
+				// nuevo12 lets one split at a time. It has to be started here because the
+				// constructor does not start it.
+				synchronized(juego.nuevo12){
 				juego.nuevo12[juego.contadorromboextra]=new romboextra(x+5,y+5,-3,-4,this.tipo,mapa);
 				juego.nuevo12[juego.contadorromboextra-1].start();
+				}
 						
 
 
