@@ -27,7 +27,7 @@ public class BolasTest {
 		bola.x=400;
 		bola.y=300;
 		disparaBajo(424);
-		assertTrue(Partida.espera(() -> juego.contadorbolassuper==2));
+		assertTrue(Partida.espera(() -> { synchronized(juego.nuevo8) { return juego.contadorbolassuper==2; } }));
 		assertEquals(2, bola.tipo);
 		assertEquals(2, juego.nuevo8[1].tipo);
 		assertEquals(3, juego.nuevo8[1].mapa);
@@ -45,7 +45,7 @@ public class BolasTest {
 		assertEquals(2, juego.contadorbolassuper);
 		// El rombo de tipo 4 se parte en dos de tipo 0, y estos desaparecen.
 		disparaBajo(612);
-		assertTrue(Partida.espera(() -> juego.contadorromboextra==2));
+		assertTrue(Partida.espera(() -> { synchronized(juego.nuevo12) { return juego.contadorromboextra==2; } }));
 		assertEquals(0, rombo.tipo);
 		assertEquals(9, rombo.mapa);
 		assertEquals(0, juego.nuevo12[1].tipo);
