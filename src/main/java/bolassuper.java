@@ -134,8 +134,7 @@ public class bolassuper extends Thread
 			if (conmapa.entre2(x+dx,y,0,0, juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {
 				x=x+dx;
 			}else{//hay colision a izquierda o derecha
-				// ok stays 0 when no shorter step is free, which leaves x where it was before the
-				// bounce.
+				// When no shorter step is free, x stays where it was before the bounce.
 				int ok=0;
 				if (dx<0){ //movement to the left
 					// Tries the largest step first and shrinks it toward 0, so the ball stops as
@@ -160,7 +159,6 @@ public class bolassuper extends Thread
 				}
 				choco2=true;
 				dx=-dx;
-				x=x+ok;
 			}
 
 			if (conmapa.entre2(x, y+dy, 0, 0, juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {

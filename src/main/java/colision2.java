@@ -55,10 +55,9 @@ public class colision2
 					i=a1x+posibleA; //x (in absolute coords)
 					j=ay1+posibleB; //y (in absolute coords)
 					int contj=j, conti=i;
-					// Bounds are inclusive, so a point on B's right or bottom edge maps one past
-					// its row, and the next check keeps the bottom edge inside B. For example,
-					// with ancho_B 10, the point bx+3, by+2 reads B[23].
-					if ((conti>=bx)&&(conti<=bx+ancho_B)&&(contj>=by)&&(contj<=by+alto_B))
+					// The bottom bound is inclusive, and the next check keeps the bottom edge inside
+					// B. For example, with ancho_B 10, the point bx+3, by+2 reads B[23].
+					if ((conti>=bx)&&(conti<bx+ancho_B)&&(contj>=by)&&(contj<=by+alto_B))
 					{
 						//posicion del punto dentro de B
 						int x=((contj-by)*ancho_B)+(conti-bx);
@@ -160,7 +159,7 @@ public class colision2
 				i=a1x+posibleA; //x (in absolute coords)
 				j=ay1+posibleB; //y (in absolute coords)
 				int contj=j, conti=i;
-				if ((conti>=bx)&&(conti<=bx+ancho_B)&&(contj>=by)&&(contj<=by+alto_B))
+				if ((conti>=bx)&&(conti<bx+ancho_B)&&(contj>=by)&&(contj<=by+alto_B))
 				{
 					//posicion del punto dentro de B
 					int x=((contj-by)*ancho_B)+(conti-bx);

@@ -244,7 +244,7 @@ public class disparo1 extends Thread
 	public void eliminaenmap (int d,Image imagen,int cnx, int cny){
 		int ancho=imagen.getWidth(null);
 		int alto=imagen.getHeight(null);
-		int jx=cnx,jy=cny,cont=1;
+		int jx=cnx,jy=cny,cont=0;
 		int posicion=jy*juego.algo[d].ancho+jx;
 		for (int g=0;g<alto*ancho;g++){
 			juego.algo[d].coli2[posicion]=false;
@@ -253,7 +253,7 @@ public class disparo1 extends Thread
 			if (cont==ancho){
 				jy++;
 				posicion=jy*juego.algo[d].ancho+jx;
-				cont=1;
+				cont=0;
 			}
 		}
 	}

@@ -397,7 +397,7 @@ public class disparo2 extends Thread{
         int posicion = y * juego.algo[n].ancho + x;
         // posicion is row-major with stride ancho: px 10 and py 5 on an ancho of 800 start at
         // index 4010.
-        int a = 1;
+        int a = 0;
 
         //recorrer tantos pixeles como tamaño tiene el objeto
         for (int i = 0; i < height * width; i++)
@@ -412,7 +412,7 @@ public class disparo2 extends Thread{
             {
                 y++;//baja a la siguiente fila
                 posicion = y * juego.algo[n].ancho + x;//se posiciona otra vez al inicio (x)
-                a = 1;
+                a = 0;
             }
         }
     }

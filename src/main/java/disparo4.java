@@ -209,7 +209,7 @@ public void eliminaenmap(int indice,Image imagen,int tox,int toy){
                    int ancho=imagen.getWidth(null);
    int alto=imagen.getHeight(null);
    int posini=toy*juego.algo[indice].ancho+tox;
-   int posactual=1;
+   int posactual=0;
    
    for(int k=0;k<ancho*alto;k++){
                 juego.algo[indice].coli2[posini]=false;
@@ -219,7 +219,7 @@ public void eliminaenmap(int indice,Image imagen,int tox,int toy){
                        toy++;
                         posini=toy*juego.algo[indice].ancho+tox;
                        
-                           posactual=1;
+                           posactual=0;
                            
                        
                        }

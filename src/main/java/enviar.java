@@ -3,7 +3,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 public class enviar extends Thread {
-static String msg="";
+static volatile String msg="";
 String anterior="";
 public enviar (){
 start();
@@ -17,22 +17,27 @@ while(true){
                 Thread.sleep(1);
             } catch (InterruptedException e) {
             }
-if((!msg.equals("")) && (!anterior.equals(msg))){
+String texto=msg;
+if((!texto.equals("")) && (!anterior.equals(texto))){
       
         try{ 
            int puerto=4444;
          
-            anterior=msg;
+            anterior=texto;
             
            
-            byte todo[] = msg.getBytes();
+            byte todo[] = texto.getBytes();
             InetAddress maquinadestino=InetAddress.getByName(servidor);
             DatagramPacket paquete =new DatagramPacket(todo,todo.length,maquinadestino,puerto);
             DatagramSocket enviadorpaquete=new DatagramSocket();
             
+            try{
             enviadorpaquete.send(paquete);
-            msg="";
+            // Only the message just sent is cleared; one set meanwhile is kept for the next turn.
+            if(msg==texto)msg="";
+            }finally{
             enviadorpaquete.close();
+            }
            }catch(Exception e){}
               
 

@@ -1118,7 +1118,7 @@ public class juego extends Panel {
 		// ArrayIndexOutOfBoundsException.
 		int posicion=posiciony*algo[numero].ancho+posicionx;
 		algo[numero].coli2[posicion]=true;
-		int anchocolocamapa=1;
+		int anchocolocamapa=0;
 		for(int y=0;y<alto*ancho;y++){
 			algo[numero].coli2[posicion]=coli2[y];
 			posicion++;
@@ -1126,7 +1126,7 @@ public class juego extends Panel {
 			if(anchocolocamapa==ancho){
 				posiciony=posiciony+1;
 				posicion=posiciony*algo[numero].ancho+posicionx;
-				anchocolocamapa=1;
+				anchocolocamapa=0;
 			}
 		}
 
@@ -1305,8 +1305,11 @@ public class juego extends Panel {
 			new DatagramPacket(mensaje, mensaje.length, direccion, puerto);
 			// Lo envía por el socket y cierra.
 			DatagramSocket socket =new DatagramSocket();
-			socket.send(paquete);
-			socket.close();
+			try {
+				socket.send(paquete);
+			} finally {
+				socket.close();
+			}
 		}catch(Exception ex) {
 		}
 		try {
@@ -1320,8 +1323,11 @@ public class juego extends Panel {
 			new DatagramPacket(mensaje, mensaje.length, direccion, puerto);
 			// Lo envía por el socket y cierra.
 			DatagramSocket socket =new DatagramSocket();
-			socket.send(paquete);
-			socket.close();
+			try {
+				socket.send(paquete);
+			} finally {
+				socket.close();
+			}
 		}catch(Exception ex) {
 		}
 		try {
@@ -1335,8 +1341,11 @@ public class juego extends Panel {
 			new DatagramPacket(mensaje, mensaje.length, direccion, puerto);
 			// Lo envía por el socket y cierra.
 			DatagramSocket socket =new DatagramSocket();
-			socket.send(paquete);
-			socket.close();
+			try {
+				socket.send(paquete);
+			} finally {
+				socket.close();
+			}
 		}catch(Exception ex) {
 		}
 		try {
@@ -1350,8 +1359,11 @@ public class juego extends Panel {
 			new DatagramPacket(mensaje, mensaje.length, direccion, puerto);
 			// Lo envía por el socket y cierra.
 			DatagramSocket socket =new DatagramSocket();
-			socket.send(paquete);
-			socket.close();
+			try {
+				socket.send(paquete);
+			} finally {
+				socket.close();
+			}
 		}catch(Exception ex) {
 		}
 	}
@@ -1451,10 +1463,10 @@ public class juego extends Panel {
 	public void recogefases(int letra){
 		try{
 			File fichero = new File("images/fase" + letra + ".txt");
-			// Mode "rw" creates the file if it is missing. Every expected line must hold a plain
-			// integer, since a null or text line throws NumberFormatException, which the
+			// Mode "r" only reads, so a read-only folder serves too. Every expected line must hold a
+			// plain integer, since a null or text line throws NumberFormatException, which the
 			// IOException catch does not cover.
-			RandomAccessFile leer = new RandomAccessFile(fichero, "rw");
+			RandomAccessFile leer = new RandomAccessFile(fichero, "r");
 			int cont=0;
 			leer.readLine();
 			numerorecuadros=Integer.parseInt(leer.readLine());
@@ -1510,6 +1522,7 @@ public class juego extends Panel {
 			total=Integer.parseInt(leer.readLine());
 			leer.close();
 		} catch (IOException e) {
+			System.out.println("recogefases  "+e.getMessage());
 		}
 	}
 

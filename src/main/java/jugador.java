@@ -13,9 +13,9 @@ int y=450;
     
     int ax1=0;
     int ay1=1;
-    int A=0;
-    int D=0;
-    int S=0;
+    volatile int A=0;
+    volatile int D=0;
+    volatile int S=0;
     int tipodisparo=0;
     int disparo=0;
     colision2 conmapa=new colision2();
@@ -64,6 +64,7 @@ for(int k=0;k<juego.numeroescaleras;k++){
 }if(S==1&&tipodisparo==5){
      salto(); 
 }
+synchronized(this){
 if(disparo==1&&(!juego.disparonormal.visible)){
  disparo1.contador=0;
     juego.disparonormal.x=x+35;
@@ -72,6 +73,7 @@ if(disparo==1&&(!juego.disparonormal.visible)){
     if(tipodisparo==3)juego.disparonormal.y=570;
     disparo=2;
     juego.disparonormal.visible=true;
+}
 }
             try{
             Thread.sleep(20);
@@ -85,7 +87,7 @@ if(disparo==1&&(!juego.disparonormal.visible)){
        return (new ImageIcon(fileName)).getImage();
    }
     @Override
-       public void keyPressed(KeyEvent ke) {
+       public synchronized void keyPressed(KeyEvent ke) {
       
          int tecla= ke.getKeyCode();
       if(nofin){

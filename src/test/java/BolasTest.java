@@ -57,5 +57,12 @@ public class BolasTest {
 		disparaBajo(rombo.x+8);
 		assertTrue(Partida.espera(() -> !rombo.visible));
 		assertFalse(juego.muerteplayer1);
+		// Una bola de 48 que choca de lado con la pared derecha (x 790) se para junto a ella, en
+		// x 742, y vuelve desde alli de 3 en 3.
+		bolassuper pared=new bolassuper(740,200,3,0,8,8,3,2);
+		pared.start();
+		assertTrue(Partida.espera(() -> pared.x<740));
+		assertEquals(0, (742-pared.x)%3);
+		pared.visible=false;
 	}
 }
