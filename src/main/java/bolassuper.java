@@ -135,13 +135,11 @@ public class bolassuper extends Thread
 				x=x+dx;
 			}else{//hay colision a izquierda o derecha
 				// When no shorter step is free, x stays where it was before the bounce.
-				int ok=0;
 				if (dx<0){ //movement to the left
 					// Tries the largest step first and shrinks it toward 0, so the ball stops as
 					// near the wall as its mask allows.
 					for (int f=dx; f<0; f++){//se va aproximando la x
 						if (conmapa.entre2(x+f, y, 0, 0,  juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {
-							ok=f;
 							x=x+f;
 							frame (40);
 							break;
@@ -150,7 +148,6 @@ public class bolassuper extends Thread
 				}else{//movement to the right
 					for (int f=dx; f>0; f--){//se va aproximando la x
 						if (conmapa.entre2(x+f, y, 0, 0,  juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {
-							ok=f;
 							x=x+f;
 							frame (40);
 							break;
