@@ -12,11 +12,11 @@ public class disparo1 extends Thread
 	Animation anim;
 	int sentido=1;
 	int velocidad=6;
-	int accelX = 1;
-	int accelY = 1;
-	int accumA = 0;
-	int accumD = 0;
-	int accumS = 0;
+	int ax1 = 1;
+	int ay1 = 1;
+	int A = 0;
+	int D = 0;
+	int S = 0;
 	boolean visible=false,choco=false;
 	int inicioy=700;
 	colision2 conmapa=new colision2();
@@ -25,28 +25,28 @@ public class disparo1 extends Thread
 	int csa=0;
 
 
-	public disparo1(int x)
+	public disparo1(int tipo1)
 	{
 		// contador is static, so each new shot resets the counter that all type-4 shots share.
 		contador=0;
-		tipo=x;
-		if (x==1){
+		tipo=tipo1;
+		if (tipo1==1){
 			anim = new Animation();
 			anim.addFrame(juego.flecha, 150);
 		}else
-			if (x==2){
+			if (tipo1==2){
 				anim = new Animation();
 				anim.addFrame(juego.flecha2, 150);
 			}else
-				if (x==3){
+				if (tipo1==3){
 					anim = new Animation();
 					anim.addFrame(juego.flecha3, 150);
 				}else
-					if (x==4){
+					if (tipo1==4){
 						anim = new Animation();
 						anim.addFrame(juego.flecha4, 150);
 					}else
-						if (x==5){
+						if (tipo1==5){
 							anim = new Animation();
 							anim.addFrame(juego.flecha5, 150);
 						}
