@@ -381,12 +381,12 @@ public class disparo3 extends Thread{
 
     }
 
-    public void eliminaenmap(int n,Image personaje,int px,int py)
+    public void eliminaenmap(int n,Image imagen,int px,int py)
     {
         //establecer los valores
 
-        int width = personaje.getWidth(null);
-        int height = personaje.getHeight(null);
+        int width = imagen.getWidth(null);
+        int height = imagen.getHeight(null);
 
         int x = px;
         int y = py;

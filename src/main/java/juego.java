@@ -1039,13 +1039,13 @@ public class juego extends Panel {
 	 * Appends a collision map for the image at slot contador and advances contador. Pixel order is
 	 * row-major, index y*ancho+x.
 	 */
-	public void añademap(Image mapa2) {
-		int ancho=mapa2.getWidth(null);
-		int alto=mapa2.getHeight(null);
+	public void añademap(Image imagen) {
+		int ancho=imagen.getWidth(null);
+		int alto=imagen.getHeight(null);
 		int[] pixels = new int[ancho * alto];
 		boolean[] coli2= new boolean[ancho * alto];
 
-		PixelGrabber pg = new PixelGrabber(mapa2, 0, 0, ancho, alto, pixels, 0, ancho);
+		PixelGrabber pg = new PixelGrabber(imagen, 0, 0, ancho, alto, pixels, 0, ancho);
 		try {
 			pg.grabPixels();
 		} catch (InterruptedException e) {
@@ -1067,24 +1067,24 @@ public class juego extends Panel {
 	 * Replaces slot numero in place without touching contador. It is used for weapon changes and
 	 * for the level map.
 	 */
-	public void modificamap(int numero,Image mapa2) {
+	public void modificamap(int numero,Image imagen) {
 
-		int ancho=mapa2.getWidth(null);
-		int alto=mapa2.getHeight(null);
+		int ancho=imagen.getWidth(null);
+		int alto=imagen.getHeight(null);
 		int[] pixels = new int[ancho * alto];
 		boolean[] coli2= new boolean[ancho * alto];
 
-		PixelGrabber pg = new PixelGrabber(mapa2, 0, 0, ancho, alto, pixels, 0, ancho);
+		PixelGrabber pg = new PixelGrabber(imagen, 0, 0, ancho, alto, pixels, 0, ancho);
 		try {
 			pg.grabPixels();
 		} catch (InterruptedException e) {
 		}
 
-		for(int y=0;y<alto*ancho;y++){
-			if((pixels[y] & 0xff000000)!=0){
-				coli2[y]=true;
+		for(int i=0;i<alto*ancho;i++){
+			if((pixels[i] & 0xff000000)!=0){
+				coli2[i]=true;
 			}else{
-				coli2[y]=false;
+				coli2[i]=false;
 			}
 		}
 		algo[numero]=new mapas(coli2,ancho,alto);
@@ -1092,24 +1092,24 @@ public class juego extends Panel {
 
 	/*
      * Entrega: introduceenmap.
-     * Recibe: numero (entero con el numero del mapa a cambiar), mapa2 (imagen a copiar), posicionx y posiciony.
+     * Recibe: numero (entero con el numero del mapa a cambiar), imagen (imagen a copiar), posicionx y posiciony.
      * Utilidad: Copia la colision de la imagen dentro del mapa global "algo" en la posicion indicada.
      */
-	public void introduceenmap(int numero,Image mapa2,int posicionx,int posiciony) {
-		int ancho=mapa2.getWidth(null);
-		int alto=mapa2.getHeight(null);
+	public void introduceenmap(int numero,Image imagen,int posicionx,int posiciony) {
+		int ancho=imagen.getWidth(null);
+		int alto=imagen.getHeight(null);
 		int[] pixels2 = new int[ancho * alto];
 		boolean[] coli2= new boolean[ancho * alto];
-		PixelGrabber pg = new PixelGrabber(mapa2, 0, 0, ancho, alto, pixels2, 0, ancho);
+		PixelGrabber pg = new PixelGrabber(imagen, 0, 0, ancho, alto, pixels2, 0, ancho);
 		try {
 			pg.grabPixels();
 		} catch (InterruptedException e) {
 		}
-		for(int y=0;y<alto*ancho;y++){
-			if((pixels2[y] & 0xff000000)!=0){
-				coli2[y]=true;
+		for(int i=0;i<alto*ancho;i++){
+			if((pixels2[i] & 0xff000000)!=0){
+				coli2[i]=true;
 			}else{
-				coli2[y]=false;
+				coli2[i]=false;
 			}
 		}
 		// The target index is row-major in the map's own width. For a map 800 wide, a brick at
@@ -1119,8 +1119,8 @@ public class juego extends Panel {
 		int posicion=posiciony*algo[numero].ancho+posicionx;
 		algo[numero].coli2[posicion]=true;
 		int anchocolocamapa=0;
-		for(int y=0;y<alto*ancho;y++){
-			algo[numero].coli2[posicion]=coli2[y];
+		for(int i=0;i<alto*ancho;i++){
+			algo[numero].coli2[posicion]=coli2[i];
 			posicion++;
 			anchocolocamapa++;
 			if(anchocolocamapa==ancho){
@@ -1372,12 +1372,12 @@ public class juego extends Panel {
 	 * Returns a new image of the same size built from the masked pixels. The source image is left
 	 * as it is.
 	 */
-	Image modificacolor(Image mapa2,int color){
-		int ancho=mapa2.getWidth(null);
-		int alto=mapa2.getHeight(null);
+	Image modificacolor(Image imagen,int color){
+		int ancho=imagen.getWidth(null);
+		int alto=imagen.getHeight(null);
 		int[] pixels = new int[ancho * alto];
 		try {
-			PixelGrabber pg = new PixelGrabber(mapa2,0,0,ancho,alto,pixels,0,ancho);
+			PixelGrabber pg = new PixelGrabber(imagen,0,0,ancho,alto,pixels,0,ancho);
 			// If the grab fails or is incomplete, pixels stays all zero and the returned image is
 			// fully transparent at the same size.
 			if (pg.grabPixels() && (pg.getStatus() & ImageObserver.ALLBITS) != 0) {
@@ -1460,9 +1460,9 @@ public class juego extends Panel {
 	 * x and y; ladders take x, y, ancho and alto; balls take eight values; rombos take six. The
 	 * file ends with a label and the completion target.
 	 */
-	public void recogefases(int letra){
+	public void recogefases(int fase){
 		try{
-			File fichero = new File("images/fase" + letra + ".txt");
+			File fichero = new File("images/fase" + fase + ".txt");
 			// Mode "r" only reads, so a read-only folder serves too. Every expected line must hold a
 			// plain integer, since a null or text line throws NumberFormatException, which the
 			// IOException catch does not cover.
@@ -1498,13 +1498,13 @@ public class juego extends Panel {
 				int numero1=Integer.parseInt(leer.readLine());
 				int numero2=Integer.parseInt(leer.readLine());
 				int numero3=Integer.parseInt(leer.readLine());
-				int nume4=Integer.parseInt(leer.readLine());
-				int nume5=Integer.parseInt(leer.readLine());
-				int nume6=Integer.parseInt(leer.readLine());
-				int nume7=Integer.parseInt(leer.readLine());
-				int nume8=Integer.parseInt(leer.readLine());
+				int numero4=Integer.parseInt(leer.readLine());
+				int numero5=Integer.parseInt(leer.readLine());
+				int numero6=Integer.parseInt(leer.readLine());
+				int numero7=Integer.parseInt(leer.readLine());
+				int numero8=Integer.parseInt(leer.readLine());
 				// Ball and rombo counts must not exceed 80, the size of nuevo8 and nuevo12.
-				nuevo8[i]=new bolassuper(numero1,numero2,numero3,nume4,nume5,nume6,nume7,nume8);
+				nuevo8[i]=new bolassuper(numero1,numero2,numero3,numero4,numero5,numero6,numero7,numero8);
 			}
 			leer.readLine();
 			int contadorrombo=Integer.parseInt(leer.readLine());
@@ -1513,10 +1513,10 @@ public class juego extends Panel {
 				int numero1=Integer.parseInt(leer.readLine());
 				int numero2=Integer.parseInt(leer.readLine());
 				int numero3=Integer.parseInt(leer.readLine());
-				int nume4=Integer.parseInt(leer.readLine());
-				int nume5=Integer.parseInt(leer.readLine());
-				int nume6=Integer.parseInt(leer.readLine());
-				nuevo12[i]=new romboextra(numero1,numero2,numero3,nume4,nume5,nume6);
+				int numero4=Integer.parseInt(leer.readLine());
+				int numero5=Integer.parseInt(leer.readLine());
+				int numero6=Integer.parseInt(leer.readLine());
+				nuevo12[i]=new romboextra(numero1,numero2,numero3,numero4,numero5,numero6);
 			}
 			leer.readLine();
 			total=Integer.parseInt(leer.readLine());

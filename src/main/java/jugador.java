@@ -165,13 +165,13 @@ public void keyTyped(KeyEvent ke) {
 }
  
 public void salto(){
-    int portero=-16;
+    int paso=-16;
     int cima=0;
             for( int k=0;k<33;k++){
                S=1;
               
-                if(!conmapa.entre(x, y+portero, 0, 0, juego.algo[10].coli2, juego.algo[11].coli2, juego.algo[10].ancho, juego.algo[11].ancho, juego.algo[10].alto, juego.algo[11].alto)){
-                 y+=portero;
+                if(!conmapa.entre(x, y+paso, 0, 0, juego.algo[10].coli2, juego.algo[11].coli2, juego.algo[10].ancho, juego.algo[11].ancho, juego.algo[10].alto, juego.algo[11].alto)){
+                 y+=paso;
                 }
                if(!conmapa.entre(x, y, 0-ax1-A-D, 0, juego.algo[10].coli2, juego.algo[11].coli2, juego.algo[10].ancho, juego.algo[11].ancho, juego.algo[10].alto, juego.algo[11].alto)){
               
@@ -179,9 +179,9 @@ public void salto(){
 }
   
                       
-              if(portero<0)cima=1;
-              if(cima==1)portero+=1;
-              else portero-=1;
+              if(paso<0)cima=1;
+              if(cima==1)paso+=1;
+              else paso-=1;
 
                  try{
              Thread.sleep(20);  

@@ -27,10 +27,10 @@ do{
 while(leido.equals("")){
 DatagramSocket s=new DatagramSocket(puerto);
 		
-		DatagramPacket paquetedatahora=new DatagramPacket(datos,datos.length);
+		DatagramPacket paquete=new DatagramPacket(datos,datos.length);
 	
-		s.receive(paquetedatahora);
-		 leido=new String(datos,0,paquetedatahora.getLength());
+		s.receive(paquete);
+		 leido=new String(datos,0,paquete.getLength());
 s.close();
 	
 }
@@ -40,21 +40,21 @@ s.close();
 //solo se aceptan paquetes que empiezan por 'P'
 }while(datos[0]!=80);
  int n=1;
-char [] lado=leido.toCharArray();
-if(lado.length<10)continue;
+char [] dato=leido.toCharArray();
+if(dato.length<10)continue;
 try{
 juego.nuevo50.g=0;
-if(lado[n]=='-'||lado[n+1]=='-'||lado[n+2]=='-')
+if(dato[n]=='-'||dato[n+1]=='-'||dato[n+2]=='-')
 juego.nuevo50.x=-5;
-else juego.nuevo50.x=Integer.parseInt(String.valueOf(lado,n,3));
+else juego.nuevo50.x=Integer.parseInt(String.valueOf(dato,n,3));
       n+=3;
-juego.nuevo50.y=Integer.parseInt(String.valueOf(lado,n,3));
+juego.nuevo50.y=Integer.parseInt(String.valueOf(dato,n,3));
 n+=3;
-int aux=Integer.parseInt(String.valueOf(lado,n,1));
+int aux=Integer.parseInt(String.valueOf(dato,n,1));
 n++;
 if(aux==1)juego.nuevo50.sentido=1;
 else juego.nuevo50.sentido=-1;
-int auxdis=Integer.parseInt(String.valueOf(lado,n,1));
+int auxdis=Integer.parseInt(String.valueOf(dato,n,1));
 n++;
 
 if(juego.disparonormal2.tipo!=auxdis){
@@ -69,7 +69,7 @@ if(auxdis==5){
 
 }
 
-int auxdis2=Integer.parseInt(String.valueOf(lado,n,1));
+int auxdis2=Integer.parseInt(String.valueOf(dato,n,1));
 n++;
 if(auxdis2==1&&anterior!=auxdis2){
 

@@ -20,7 +20,7 @@ public class recogemovimiento2 extends Thread
 	DatagramSocket socket=null;
 	DatagramPacket packet=null;
 	String mensaje="";
-	int a;
+	int arma;
 	   byte[] buffer = new byte[2048];
 
 	   int disparo;
@@ -56,22 +56,22 @@ public class recogemovimiento2 extends Thread
 	   // trigger digits. For example, "P120045131" gives x=120, y=45, direction 1, weapon 3,
 	   // trigger 1.
 	   if(mensaje.length()<10)continue;
-	   int xvuelta=1;
+	   int n=1;
 		char[] dato=mensaje.toCharArray();
 		int nx,ny,ns;
 		try{
 		 	// A '-' anywhere in the x field gives x=-5.
-		 	if(dato[xvuelta]=='-'||dato[xvuelta+1]=='-'||dato[xvuelta+2]=='-'){
+		 	if(dato[n]=='-'||dato[n+1]=='-'||dato[n+2]=='-'){
 		 	nx=-5;
 		 		}else{
-		 	nx=Integer.parseInt( String.valueOf(dato,xvuelta, 3));
-		 	}xvuelta+=3;
-		 	ny=Integer.parseInt(String.valueOf(dato,xvuelta, 3));xvuelta+=3;
-		 	ns=Integer.parseInt(String.valueOf(dato,xvuelta, 1));xvuelta++;
-		 	a=Integer.parseInt(String.valueOf(dato,xvuelta, 1));
-		 	xvuelta++;
-		 	disparo=Integer.parseInt(String.valueOf(dato,xvuelta, 1));
-		 	xvuelta++;
+		 	nx=Integer.parseInt( String.valueOf(dato,n, 3));
+		 	}n+=3;
+		 	ny=Integer.parseInt(String.valueOf(dato,n, 3));n+=3;
+		 	ns=Integer.parseInt(String.valueOf(dato,n, 1));n++;
+		 	arma=Integer.parseInt(String.valueOf(dato,n, 1));
+		 	n++;
+		 	disparo=Integer.parseInt(String.valueOf(dato,n, 1));
+		 	n++;
 		}catch(NumberFormatException e){
 			System.out.println("recogemovimiento2  "+e.getMessage());
 			continue;
@@ -85,12 +85,12 @@ public class recogemovimiento2 extends Thread
 		 	
 		 	if(ns==1)juego.nuevo60.sentido=1;else juego.nuevo60.sentido=-1;
 		 	
-		 	if(juego.disparonormal3.tipo!=a){
-		 		juego.disparonormal3=new disparo3(a);
+		 	if(juego.disparonormal3.tipo!=arma){
+		 		juego.disparonormal3=new disparo3(arma);
 		 		
-		 		juego.nuevo60.tipodisparo=a;
-		 		juego.player3arma=a;
-		 		if(a==5)
+		 		juego.nuevo60.tipodisparo=arma;
+		 		juego.player3arma=arma;
+		 		if(arma==5)
 		 		{
 		 			juego.nuevo60.disparo=1;
 			 		juego.disparonormal3.choco=false;

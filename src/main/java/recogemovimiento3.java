@@ -17,7 +17,7 @@ public class recogemovimiento3 extends Thread
 	DatagramSocket socket=null;
 	DatagramPacket packet=null;
 	String mensaje="";
-	int a;
+	int arma;
 	   byte[] buffer = new byte[2048];
 
 	   int disparo;
@@ -53,22 +53,22 @@ public class recogemovimiento3 extends Thread
 	   // direction, weapon and trigger. For example, "P120045131" gives x=120, y=45, weapon 3,
 	   // trigger 1.
 	   if(mensaje.length()<10)continue;
-	   int xvuelta=1;
+	   int n=1;
 		char[] dato=mensaje.toCharArray();
 		int nx,ny,ns;
 		try{
 		 	// A '-' anywhere in the x field gives x=-5.
-		 	if(dato[xvuelta]=='-'||dato[xvuelta+1]=='-'||dato[xvuelta+2]=='-'){
+		 	if(dato[n]=='-'||dato[n+1]=='-'||dato[n+2]=='-'){
 		 	nx=-5;
 		 		}else{
-		 	nx=Integer.parseInt( String.valueOf(dato,xvuelta, 3));
-		 	}xvuelta+=3;
-		 	ny=Integer.parseInt(String.valueOf(dato,xvuelta, 3));xvuelta+=3;
-		 	ns=Integer.parseInt(String.valueOf(dato,xvuelta, 1));xvuelta++;
-		 	a=Integer.parseInt(String.valueOf(dato,xvuelta, 1));
-		 	xvuelta++;
-		 	disparo=Integer.parseInt(String.valueOf(dato,xvuelta, 1));
-		 	xvuelta++;
+		 	nx=Integer.parseInt( String.valueOf(dato,n, 3));
+		 	}n+=3;
+		 	ny=Integer.parseInt(String.valueOf(dato,n, 3));n+=3;
+		 	ns=Integer.parseInt(String.valueOf(dato,n, 1));n++;
+		 	arma=Integer.parseInt(String.valueOf(dato,n, 1));
+		 	n++;
+		 	disparo=Integer.parseInt(String.valueOf(dato,n, 1));
+		 	n++;
 		}catch(NumberFormatException e){
 			System.out.println("recogemovimiento3  "+e.getMessage());
 			continue;
@@ -82,13 +82,13 @@ public class recogemovimiento3 extends Thread
 		 	
 		 	if(ns==1)juego.nuevo70.sentido=1;else juego.nuevo70.sentido=-1;
 		 	
-		 	if(juego.disparonormal4.tipo!=a){
-		 		juego.disparonormal4=new disparo4(a);
+		 	if(juego.disparonormal4.tipo!=arma){
+		 		juego.disparonormal4=new disparo4(arma);
 		 		
-		 		juego.nuevo70.tipodisparo=a;
-		 		juego.player4arma=a;
+		 		juego.nuevo70.tipodisparo=arma;
+		 		juego.player4arma=arma;
 		 		// Weapon 5 fires as soon as it is selected.
-		 		if(a==5)
+		 		if(arma==5)
 		 		{
 		 			juego.nuevo70.disparo=1;
 			 		juego.disparonormal4.choco=false;

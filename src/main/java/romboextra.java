@@ -133,10 +133,10 @@ private Image loadImage(String fileName)
 	{
 		return new ImageIcon(fileName).getImage();
 	}
-public void frame(int a)
+public void frame(int tiempo)
 {
 		try{
-			Thread.sleep(a);
+			Thread.sleep(tiempo);
 			}catch(InterruptedException e){}	
 		}
 
