@@ -164,11 +164,9 @@ public class bolassuper extends Thread
 				// If the horizontal move already bounced this tick, a vertical block neither moves
 				// y nor flips dy.
 				if (choco2==false){
-					int ok2=0;
 					if (dy<0){ //movimiento hacia arriba
 						for (int f=dy; f<0; f++){//se va aproximando la y
 							if (conmapa.entre2(x, y+f, 0, 0, juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {
-								ok2=f;
 								y=y+f;
 								frame (40);
 								break;
@@ -177,7 +175,6 @@ public class bolassuper extends Thread
 					}else{//movimiento hacia abajo
 						for (int f=dy; f>0; f--){//se va aproximando la y
 							if (conmapa.entre2(x, y+f, 0, 0, juego.algo[mapa].coli2, juego.algo[11].coli2, juego.algo[mapa].ancho, juego.algo[11].ancho,juego.algo[mapa].alto, juego.algo[11].alto) == false) {
-								ok2=f;
 								y=y+f;
 								frame (40);
 								break;
@@ -192,9 +189,7 @@ public class bolassuper extends Thread
 	}
 	private Image loadImage (String nombrea)
 	{
-		ImageIcon recurso=new ImageIcon (nombrea);
-		Image imagena=recurso.getImage();
-		return imagena;
+		return new ImageIcon (nombrea).getImage();
 	}
 	/**
 	 * Interrupts are swallowed, so interrupting a ball thread does not stop it.

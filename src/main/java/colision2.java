@@ -24,14 +24,11 @@ public class colision2
 
 		int cuenta;
 		int i,j;
-		int a1x, ay1, by1;
-		int a2x, ay2, by2;
+		int a1x, ay1;
 		boolean colisiona1=false;
 		int posibleA=0, posibleB=0;
 		a1x=ax;
 		ay1=ay;
-		a2x=ax;
-		ay2=ay;
 
 		// The span test runs against the wider mask and checks whether either edge of the narrower
 		// one lies inside it.
@@ -99,15 +96,11 @@ public class colision2
 		     A
 		 */
 
-		int i,j;
-		int a1x, ay1, by1;
-		int a2x, ay2, by2;
+		int a1x, ay1;
 		boolean colisiona1=false;
 		a1x=ax;
 		ay1=ay;
 		by+=5;
-		a2x=ax;
-		ay2=ay;
 		//los x tienen que estar entre cualquier dos coord x
 		if ( ((a1x<=bx)&&(bx<=a1x+ancho_A)) || ( (a1x<=bx+ancho_B)&&(bx+ancho_B<=a1x+ancho_A)) || ((bx<=a1x)&&(a1x<=bx+ancho_B)))
 			colisiona1=true;
@@ -142,15 +135,10 @@ public class colision2
 
 		int cuenta;
 		int i,j;
-		int a1x, ay1, by1;
-		int a2x, ay2, by2;
-		boolean colisiona2=false;
-		boolean colisiona1=false;
+		int a1x, ay1;
 		int posibleA=0, posibleB=0;
 		a1x=ax;
 		ay1=ay;
-		a2x=ax;
-		ay2=ay;
 
 		//para cada punto en A    
 		for (cuenta=0;cuenta<alto_A*ancho_A;cuenta++)

@@ -232,9 +232,7 @@ public class disparo1 extends Thread
 	}
 	private Image loadImage (String nombrea)
 	{
-		ImageIcon recurso=new ImageIcon (nombrea);
-		Image imagena=recurso.getImage();
-		return imagena;
+		return new ImageIcon (nombrea).getImage();
 	}
 	/**
 	 * Clears cells of map mask d starting at (cnx, cny), with rows stepped by the map width

@@ -376,8 +376,7 @@ public class disparo3 extends Thread{
 
       private Image loadImage(String nombre)
     {
-         ImageIcon referencia = new ImageIcon(nombre);
-         return referencia.getImage();
+         return new ImageIcon(nombre).getImage();
 
     }
 

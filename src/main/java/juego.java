@@ -1296,9 +1296,8 @@ public class juego extends Panel {
 	public void enviardatos(int puerto){
 		try {
 			String destino = System.getProperty("destino1", "203.0.113.1");
-			String texto = dato;
 			// Convierte a array de bytes.
-			byte[] mensaje = texto.getBytes();
+			byte[] mensaje = dato.getBytes();
 			InetAddress direccion =InetAddress.getByName(destino);
 			// Construye el paquete
 			DatagramPacket paquete =
@@ -1314,9 +1313,8 @@ public class juego extends Panel {
 		}
 		try {
 			String destino = System.getProperty("destino2", "203.0.113.2");
-			String texto = dato;
 			// Convierte a array de bytes.
-			byte[] mensaje = texto.getBytes();
+			byte[] mensaje = dato.getBytes();
 			InetAddress direccion =InetAddress.getByName(destino);
 			// Construye el paquete
 			DatagramPacket paquete =
@@ -1332,9 +1330,8 @@ public class juego extends Panel {
 		}
 		try {
 			String destino = System.getProperty("destino3", "203.0.113.3");
-			String texto = dato;
 			// Convierte a array de bytes.
-			byte[] mensaje = texto.getBytes();
+			byte[] mensaje = dato.getBytes();
 			InetAddress direccion =InetAddress.getByName(destino);
 			// Construye el paquete
 			DatagramPacket paquete =
@@ -1350,9 +1347,8 @@ public class juego extends Panel {
 		}
 		try {
 			String destino = System.getProperty("destino4", "203.0.113.4");
-			String texto = dato;
 			// Convierte a array de bytes.
-			byte[] mensaje = texto.getBytes();
+			byte[] mensaje = dato.getBytes();
 			InetAddress direccion =InetAddress.getByName(destino);
 			// Construye el paquete
 			DatagramPacket paquete =
@@ -1381,7 +1377,6 @@ public class juego extends Panel {
 			// If the grab fails or is incomplete, pixels stays all zero and the returned image is
 			// fully transparent at the same size.
 			if (pg.grabPixels() && (pg.getStatus() & ImageObserver.ALLBITS) != 0) {
-				int transp=1;
 				for(int i=0;i<alto*ancho;i++){
 					// Each ARGB pixel keeps only the bits set in the mask, so 0xffc08040 &
 					// 0xff00ff00 gives 0xff008000. Every mask in use keeps the full alpha byte, so
@@ -1467,7 +1462,6 @@ public class juego extends Panel {
 			// plain integer, since a null or text line throws NumberFormatException, which the
 			// IOException catch does not cover.
 			RandomAccessFile leer = new RandomAccessFile(fichero, "r");
-			int cont=0;
 			leer.readLine();
 			numerorecuadros=Integer.parseInt(leer.readLine());
 			ladrillos = new ladrillo[numerorecuadros];
@@ -1477,8 +1471,7 @@ public class juego extends Panel {
 				int numero2=Integer.parseInt(leer.readLine());
 				int numero3=Integer.parseInt(leer.readLine());
 				// Each brick stamps itself into collision slot 11 while being built.
-				ladrillos[cont]=new ladrillo(numero1,numero2,numero3);
-				cont++;
+				ladrillos[i]=new ladrillo(numero1,numero2,numero3);
 			}
 			leer.readLine();
 			numeroescaleras=Integer.parseInt(leer.readLine());

@@ -21,7 +21,7 @@ catch (InterruptedException e) { }
 
         String leido;
 do{
-        leido= new String("");      
+        leido= "";      
  
 		try{
 while(leido.equals("")){

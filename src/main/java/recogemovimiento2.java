@@ -34,7 +34,7 @@ public class recogemovimiento2 extends Thread
 	   // Se sigue recibiendo hasta que llega un paquete que empieza por 'P'
 	   do{
 	   try {
-		   mensaje=new String("");
+		   mensaje="";
 		   while(mensaje.equals("")){
 		   // The socket is bound to the port and closed again for each packet.
 		   socket = new DatagramSocket(puerto);

@@ -31,7 +31,7 @@ public class recogemovimiento3 extends Thread
 	   // Se sigue recibiendo hasta que llega un paquete que empieza por 'P'
 	   do{
 	   try {
-		   mensaje=new String("");
+		   mensaje="";
 		   while(mensaje.equals("")){
 		   // The socket is bound to port 4446 and closed again for each packet.
 		   socket = new DatagramSocket(puerto);

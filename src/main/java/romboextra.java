@@ -28,7 +28,7 @@ int tipo=12,mapa=6;
 		anim.addFrame(juego.rombo[t], 300);
 		t++;
 		anim.addFrame(juego.rombo[t], 400);
-		t++;juego.contadorromboextra++;juego.cromboextra++;
+		juego.contadorromboextra++;juego.cromboextra++;
 		visible=true;
 		
 	}
@@ -80,7 +80,6 @@ tipo-=4;mapa++;
 				anim.addFrame(juego.rombo[t], 300);
 				t++;
 				anim.addFrame(juego.rombo[t], 400);
-				t++;
 				// The constructor increments contadorromboextra, so index contadorromboextra-1 is
 				// the rhombus just created only while no other rhombus splits at once; the lock on
 				// nuevo12 lets one split at a time. It has to be started here because the
@@ -99,7 +98,7 @@ tipo-=4;mapa++;
 			// reverses direction, bouncing off map algo[11].
 			if(!conmapa.entre(x+a,y, 0, 0,juego.algo[mapa].coli2,juego.algo[11].coli2,juego.algo[mapa].ancho, juego.algo[11].ancho, juego.algo[mapa].alto, juego.algo[11].alto)){
 
-			x+=a;}else{int m=0;
+			x+=a;}else{
 			if(a<0){for(int g=a;g<0;g++)if(!conmapa.entre(x+g,y, 0, 0,juego.algo[mapa].coli2,juego.algo[11].coli2,juego.algo[mapa].ancho, juego.algo[11].ancho, juego.algo[mapa].alto, juego.algo[11].alto)){x+=g;frame(40);break;}}else
 							
 							{for(int g=a;g>0;g--)if(!conmapa.entre(x+g,y, 0, 0,juego.algo[mapa].coli2,juego.algo[11].coli2,juego.algo[mapa].ancho, juego.algo[11].ancho, juego.algo[mapa].alto, juego.algo[11].alto)){x+=g;frame(40);break;}}a=-a;}
@@ -111,7 +110,7 @@ tipo-=4;mapa++;
 			
 						y+=b;
 				
-				}else{int m=0;
+				}else{
 			if(b<0){for(int g=b;g<0;g++)if(!conmapa.entre(x,y+g, 0, 0,juego.algo[mapa].coli2,juego.algo[11].coli2,juego.algo[mapa].ancho, juego.algo[11].ancho, juego.algo[mapa].alto, juego.algo[11].alto)){y+=g;frame(40);break;}}else
 							
 							{for(int g=b;g>0;g--)if(!conmapa.entre(x,y+g, 0, 0,juego.algo[mapa].coli2,juego.algo[11].coli2,juego.algo[mapa].ancho, juego.algo[11].ancho, juego.algo[mapa].alto, juego.algo[11].alto)){y+=g;frame(40);break;}}b=-b;}
