@@ -216,14 +216,11 @@ public class juego extends Panel {
 
 	}
 
-	/**
-	 * A refresh rate of 0 is DisplayMode.REFRESH_RATE_UNKNOWN.
-	 */
 	private static final DisplayMode POSSIBLE_MODES[] = {
-		new DisplayMode(800, 600, 16, 0),
-		new DisplayMode(640, 480, 32, 0),
-		new DisplayMode(640, 480, 24, 0),
-		new DisplayMode(640, 480, 16, 0)
+		new DisplayMode(800, 600, 16, DisplayMode.REFRESH_RATE_UNKNOWN),
+		new DisplayMode(640, 480, 32, DisplayMode.REFRESH_RATE_UNKNOWN),
+		new DisplayMode(640, 480, 24, DisplayMode.REFRESH_RATE_UNKNOWN),
+		new DisplayMode(640, 480, 16, DisplayMode.REFRESH_RATE_UNKNOWN)
 	};
 
 	static ScreenManager screen;

@@ -38,7 +38,7 @@ s.close();
                System.out.println("recogemovimiento  "+e.getMessage());
         }
 //solo se aceptan paquetes que empiezan por 'P'
-}while(datos[0]!=80);
+}while(datos[0]!='P');
  int n=1;
 char [] dato=leido.toCharArray();
 if(dato.length<10)continue;
